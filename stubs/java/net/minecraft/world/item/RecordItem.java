@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's RecordItem, with Forge's sound-supplier constructor: a music disc.
+package net.minecraft.world.item;
+
+import java.util.function.Supplier;
+import net.minecraft.network.chat.Component;
+import net.minecraft.sounds.SoundEvent;
+
+public class RecordItem extends Item {
+    private final int analogOutput;
+    private final Supplier<SoundEvent> sound;
+    private final int lengthInTicks;
+
+    public RecordItem(int comparatorValue, Supplier<SoundEvent> sound, Properties properties, int lengthInTicks) {
+        super(properties);
+        this.analogOutput = comparatorValue;
+        this.sound = sound;
+        this.lengthInTicks = lengthInTicks;
+    }
+
+    public int getAnalogOutput() { return analogOutput; }
+
+    public SoundEvent getSound() { return sound.get(); }
+
+    public int getLengthInTicks() { return lengthInTicks; }
+
+    public Component getDisplayName() { return Component.m_237115_(getDescriptionId() + ".desc"); }
+}

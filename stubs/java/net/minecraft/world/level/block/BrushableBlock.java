@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's BrushableBlock: suspicious sand or gravel, holding loot.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BrushableBlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BrushableBlock extends Block implements EntityBlock {
+    public BrushableBlock(String id) { super(id); }
+
+    @Override
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return new BrushableBlockEntity(pos, state); }
+}
