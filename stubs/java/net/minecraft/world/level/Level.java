@@ -28,7 +28,7 @@ public abstract class Level implements LevelAccessor {
     public record EntityEvent(Entity entity, byte id) {}
 
     public final boolean f_46443_;
-    public final RandomSource f_46441_ = RandomSource.create();
+    public RandomSource f_46441_ = RandomSource.create();
     public final List<Entity> entities = new ArrayList<>();
     public final List<PlayedSound> sounds = new ArrayList<>();
     public final List<EntityEvent> entityEvents = new ArrayList<>();
