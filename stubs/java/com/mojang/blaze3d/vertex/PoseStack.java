@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's PoseStack: a stack of poses (model matrix and normal matrix).
+// Stand-in for Minecraft's PoseStack: a stack of pose matrices.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
 
-import org.joml.Matrix3f;
 import org.joml.Matrix4f;
 import org.joml.Quaternionf;
 
@@ -12,7 +11,7 @@ public class PoseStack {
     private final Deque<Pose> poses = new ArrayDeque<>();
 
     public PoseStack() {
-        poses.add(new Pose(new Matrix4f(), new Matrix3f()));
+        poses.add(new Pose(new Matrix4f()));
     }
 
     public Pose last() {
@@ -20,7 +19,7 @@ public class PoseStack {
     }
 
     public void m_85836_() {
-        poses.addLast(new Pose(new Matrix4f(last().pose()), new Matrix3f(last().normal())));
+        poses.addLast(new Pose(new Matrix4f(last().pose())));
     }
 
     public void m_85849_() {
@@ -33,19 +32,12 @@ public class PoseStack {
 
     public void m_85841_(float x, float y, float z) {
         last().pose().scale(x, y, z);
-        // A uniform scale keeps normals' directions; only a negative one flips them.
-        if (x == y && y == z) {
-            if (x < 0) last().normal().scale(-1);
-        } else {
-            last().normal().scale(1 / x, 1 / y, 1 / z);
-        }
     }
 
     public void m_252781_(Quaternionf rotation) {
         last().pose().rotate(rotation);
-        last().normal().rotate(rotation);
     }
 
-    public record Pose(Matrix4f pose, Matrix3f normal) {
+    public record Pose(Matrix4f pose) {
     }
 }

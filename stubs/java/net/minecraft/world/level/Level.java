@@ -48,8 +48,9 @@ public abstract class Level implements LevelAccessor {
     @Override
     public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.m_49966_()); }
 
-    /** Sets a block, loading its chunk, and gives it its block entity if it has one. */
+    /** Sets a block, loading its chunk, and gives it its block entity if it has one; true if it changed. */
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
+        BlockState previous = m_8055_(pos);
         blocks.put(pos, state);
         m_6522_(SectionPos.m_123171_(pos.m_123341_()), SectionPos.m_123171_(pos.m_123343_()), ChunkStatus.f_62326_, true);
         if (state.getBlock() instanceof EntityBlock block) {
@@ -57,7 +58,7 @@ public abstract class Level implements LevelAccessor {
         } else {
             blockEntities.remove(pos);
         }
-        return true;
+        return previous != state;
     }
 
     public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }

@@ -13,14 +13,13 @@ public class PathNavigation {
 
     public PathNavigation(Mob mob) { this.mob = mob; }
 
-    public boolean moveTo(double x, double y, double z, double speedModifier) {
+    public void moveTo(double x, double y, double z, double speedModifier) {
         this.target = new Vec3(x, y, z);
         this.speedModifier = speedModifier;
-        return true;
     }
 
-    public boolean moveTo(Entity entity, double speedModifier) {
-        return moveTo(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), speedModifier);
+    public void moveTo(Entity entity, double speedModifier) {
+        moveTo(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), speedModifier);
     }
 
     public boolean isDone() { return target == null; }
