@@ -34,10 +34,6 @@ public abstract class GeoEntityRenderer<T extends Entity & GeoAnimatable> extend
         this.model = model;
     }
 
-    public GeoModel<T> getGeoModel() {
-        return model;
-    }
-
     public Frame getLastFrame() {
         return lastFrame;
     }

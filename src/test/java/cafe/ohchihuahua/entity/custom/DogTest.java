@@ -226,8 +226,8 @@ class DogTest {
     void twoDogsInLoveMakeAPupOfTheirBreed() {
         GreatDaneEntity mother = TestGame.spawn(ModEntities.GREAT_DANE.get(), level, 5.5, 5.5);
         GreatDaneEntity father = TestGame.spawn(ModEntities.GREAT_DANE.get(), level, 7.5, 5.5);
-        mother.setInLove(owner);
-        father.setInLove(owner);
+        mother.setInLove();
+        father.setInLove();
         for (int i = 0; i < 100 && level.entities.size() < 5; i++) {
             level.tick();
         }
@@ -270,7 +270,7 @@ class DogTest {
         List<String> keys = List.of("ChihuahuaType", "BorzoiType", "GoldenType", "GreatDaneType", "PugType");
         List<String> defaults = List.of("BROWN", "LIGHT", "GOLDEN", "LIGHT", "LIGHT");
         for (int i = 0; i < 5; i++) {
-            for (boolean absent : new boolean[] {false, i > 0}) {
+            for (boolean absent : i > 0 ? new boolean[] {false, true} : new boolean[] {false}) {
                 VariantHolder<?> loaded = (VariantHolder<?>) types.get(i).m_20615_(level);
                 ((VariantHolder<Object>) loaded).m_28464_(loaded.m_28554_().getClass().getEnumConstants()[1]);
                 CompoundTag tag = new CompoundTag();

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Animal: food, love mode, breeding and the animal spawn rule.
 package net.minecraft.world.entity.animal;
 
-import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
@@ -20,7 +19,6 @@ import net.minecraft.world.level.block.Blocks;
 
 public abstract class Animal extends AgeableMob {
     private int inLove;
-    private UUID loveCause;
 
     protected Animal(EntityType<? extends Animal> type, Level level) { super(type, level); }
 
@@ -43,22 +41,19 @@ public abstract class Animal extends AgeableMob {
                 if (!player.m_150110_().f_35937_) {
                     stack.m_41774_(1);
                 }
-                setInLove(player);
+                setInLove();
                 return InteractionResult.SUCCESS;
             }
         }
         return super.m_6071_(player, hand);
     }
 
-    public void setInLove(Player player) {
+    public void setInLove() {
         inLove = 600;
-        loveCause = player == null ? null : player.getUUID();
         m_9236_().m_7605_(this, (byte) 18);
     }
 
     public boolean isInLove() { return inLove > 0; }
-
-    public UUID getLoveCause() { return loveCause; }
 
     public void resetLove() { inLove = 0; }
 
