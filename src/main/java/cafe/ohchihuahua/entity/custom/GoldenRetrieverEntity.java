@@ -207,9 +207,7 @@ public class GoldenRetrieverEntity extends CustomDogEntity implements GeoEntity,
     public void m_7380_(CompoundTag nbt) {
         super.m_7380_(nbt);
         nbt.m_128405_("GoldenType", this.m_28554_().id);
-        // The flag is saved, so a dog saved mid-dig loads with it still set. Only the dig goals
-        // clear it.
-        nbt.m_128379_("Digging", this.getDigging());
+        // Digging is not saved: it belongs to a running dig goal, and no goal runs after a load.
     }
 
     @Override
@@ -218,7 +216,6 @@ public class GoldenRetrieverEntity extends CustomDogEntity implements GeoEntity,
         // Ids from the save go through byId, so an unknown id falls back to the default given to
         // BY_ID.
         this.m_28464_(GoldenRetrieverEntity.GoldenType.byId(nbt.m_128451_("GoldenType")));
-        this.setDigging(nbt.m_128471_("Digging"));
     }
 
     public double getLooking(int direc) {

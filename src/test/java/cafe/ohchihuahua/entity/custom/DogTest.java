@@ -252,7 +252,7 @@ class DogTest {
         GoldenRetrieverEntity goldenLoaded = ModEntities.GOLDEN_RETRIEVER.get().m_20615_(level);
         goldenLoaded.load(golden.saveWithoutId(new CompoundTag()));
         assertEquals(GoldenRetrieverEntity.GoldenType.DARK, goldenLoaded.m_28554_());
-        assertTrue(goldenLoaded.getDigging());
+        assertFalse(goldenLoaded.getDigging(), "no dig goal runs after a load, so Digging starts cleared");
         GreatDaneEntity dane = TestGame.spawn(ModEntities.GREAT_DANE.get(), level, 5.5, 0.5);
         dane.m_28464_(GreatDaneEntity.GreatDaneType.DARK);
         dane.setAttackAnimCd(7);
