@@ -67,16 +67,16 @@ public class BorzoiRenderer extends GeoEntityRenderer<BorzoiEntity> {
     @Override
     public void scaleModelForRender(float widthScale, float heightScale, PoseStack poseStack, BorzoiEntity animatable, BakedGeoModel model, boolean isReRender, float partialTick, int packedLight, int packedOverlay) {
         if(animatable.m_6162_()) {
-            (model.getBone("head").get()).setScaleX(2);
-            (model.getBone("head").get()).setScaleY(2);
-            (model.getBone("head").get()).setScaleZ(2);
+            model.getBone("head").get().setScaleX(2);
+            model.getBone("head").get().setScaleY(2);
+            model.getBone("head").get().setScaleZ(2);
         }
 
         // Scaling all three axes to 0 hides the collar while m_21824_() is false.
         if(!animatable.m_21824_()) {
-            (model.getBone("collar").get()).setScaleX(0);
-            (model.getBone("collar").get()).setScaleY(0);
-            (model.getBone("collar").get()).setScaleZ(0);
+            model.getBone("collar").get().setScaleX(0);
+            model.getBone("collar").get().setScaleY(0);
+            model.getBone("collar").get().setScaleZ(0);
         }
 
         super.scaleModelForRender(widthScale, heightScale, poseStack, animatable, model, isReRender, partialTick, packedLight, packedOverlay);

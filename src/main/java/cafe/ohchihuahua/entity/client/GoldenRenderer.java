@@ -67,16 +67,16 @@ public class GoldenRenderer extends GeoEntityRenderer<GoldenRetrieverEntity> {
     @Override
     public void scaleModelForRender(float widthScale, float heightScale, PoseStack poseStack, GoldenRetrieverEntity animatable, BakedGeoModel model, boolean isReRender, float partialTick, int packedLight, int packedOverlay) {
         if(animatable.m_6162_()) {
-            (model.getBone("Head").get()).setScaleX(2);
-            (model.getBone("Head").get()).setScaleY(2);
-            (model.getBone("Head").get()).setScaleZ(2);
+            model.getBone("Head").get().setScaleX(2);
+            model.getBone("Head").get().setScaleY(2);
+            model.getBone("Head").get().setScaleZ(2);
         }
 
         // Zero scale on every axis hides the collar while m_21824_() is false.
         if(!animatable.m_21824_()) {
-            (model.getBone("collar").get()).setScaleX(0);
-            (model.getBone("collar").get()).setScaleY(0);
-            (model.getBone("collar").get()).setScaleZ(0);
+            model.getBone("collar").get().setScaleX(0);
+            model.getBone("collar").get().setScaleY(0);
+            model.getBone("collar").get().setScaleZ(0);
         }
 
         super.scaleModelForRender(widthScale, heightScale, poseStack, animatable, model, isReRender, partialTick, packedLight, packedOverlay);

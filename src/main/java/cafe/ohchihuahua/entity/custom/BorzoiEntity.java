@@ -206,9 +206,9 @@ public class BorzoiEntity extends CustomDogEntity implements GeoEntity, VariantH
     }
 
     private static final EntityDataAccessor<Integer> BORZOI_TYPE;
-    @org.jetbrains.annotations.Nullable
+    @Nullable
     @Override
-    public SpawnGroupData m_6518_(ServerLevelAccessor world, DifficultyInstance difficulty, MobSpawnType spawnReason, @org.jetbrains.annotations.Nullable SpawnGroupData entityData, @org.jetbrains.annotations.Nullable CompoundTag entityNbt) {
+    public SpawnGroupData m_6518_(ServerLevelAccessor world, DifficultyInstance difficulty, MobSpawnType spawnReason, @Nullable SpawnGroupData entityData, @Nullable CompoundTag entityNbt) {
         // The variant is set before super runs, so it is already in place when CustomDogEntity
         // rolls the held item
         this.m_28464_(Util.m_214670_(BorzoiType.values(), world.m_213780_()));
@@ -222,7 +222,7 @@ public class BorzoiEntity extends CustomDogEntity implements GeoEntity, VariantH
 
     @Override
     public BorzoiEntity.BorzoiType m_28554_() {
-        return BorzoiEntity.BorzoiType.byId((this.f_19804_.m_135370_(BORZOI_TYPE)));
+        return BorzoiEntity.BorzoiType.byId(this.f_19804_.m_135370_(BORZOI_TYPE));
     }
 
     @Override

@@ -195,9 +195,9 @@ public class ChihuahuaEntity extends CustomDogEntity implements GeoEntity, Varia
         return i == 0 ? Mth.m_14089_((this.m_213816_() + 90F) * ((float) Math.PI / 180F)) : Mth.m_14031_((this.m_213816_() + 90F) * ((float)Math.PI / 180F));
     }
     private static final EntityDataAccessor<Integer> CHIHUAHUA_TYPE;
-    @org.jetbrains.annotations.Nullable
+    @Nullable
     @Override
-    public SpawnGroupData m_6518_(ServerLevelAccessor world, DifficultyInstance difficulty, MobSpawnType spawnReason, @org.jetbrains.annotations.Nullable SpawnGroupData entityData, @org.jetbrains.annotations.Nullable CompoundTag entityNbt) {
+    public SpawnGroupData m_6518_(ServerLevelAccessor world, DifficultyInstance difficulty, MobSpawnType spawnReason, @Nullable SpawnGroupData entityData, @Nullable CompoundTag entityNbt) {
         // The variant is set before super runs, ahead of the held-item roll in CustomDogEntity
         this.m_28464_(Util.m_214670_(ChihuahuaType.values(), world.m_213780_()));
         return super.m_6518_(world, difficulty, spawnReason, entityData, entityNbt);
@@ -210,7 +210,7 @@ public class ChihuahuaEntity extends CustomDogEntity implements GeoEntity, Varia
 
     @Override
     public ChihuahuaEntity.ChihuahuaType m_28554_() {
-        return ChihuahuaType.byId((this.f_19804_.m_135370_(CHIHUAHUA_TYPE)));
+        return ChihuahuaType.byId(this.f_19804_.m_135370_(CHIHUAHUA_TYPE));
     }
 
     @Override

@@ -113,7 +113,7 @@ public class CustomDogEntity extends TamableAnimal {
                         itemStack.m_41774_(1);
                     }
 
-                    this.m_5634_((float)item.m_41473_().m_38744_());
+                    this.m_5634_(item.m_41473_().m_38744_());
                     return InteractionResult.SUCCESS;
                 }
                 return super.m_6071_(player, hand);

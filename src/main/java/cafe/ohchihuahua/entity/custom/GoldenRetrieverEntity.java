@@ -346,11 +346,11 @@ public class GoldenRetrieverEntity extends CustomDogEntity implements GeoEntity,
 
         public void tickStepping(LevelAccessor world, BlockPos pos) {
             // Pitch is 0.9 plus the random value scaled by 0.2.
-            world.m_5594_((Player)null, pos, SoundEvents.f_271174_, SoundSource.HOSTILE, 0.5F, 0.9F + GoldenRetrieverEntity.this.f_19796_.m_188501_() * 0.2F);
+            world.m_5594_(null, pos, SoundEvents.f_271174_, SoundSource.HOSTILE, 0.5F, 0.9F + GoldenRetrieverEntity.this.f_19796_.m_188501_() * 0.2F);
         }
 
         public void onDestroyBlock(Level world, BlockPos pos) {
-            world.m_5594_((Player)null, pos, SoundEvents.f_271452_, SoundSource.BLOCKS, 0.7F, 0.9F + world.f_46441_.m_188501_() * 0.2F);
+            world.m_5594_(null, pos, SoundEvents.f_271452_, SoundSource.BLOCKS, 0.7F, 0.9F + world.f_46441_.m_188501_() * 0.2F);
         }
 
         public double m_8052_() {
@@ -373,10 +373,10 @@ public class GoldenRetrieverEntity extends CustomDogEntity implements GeoEntity,
 
                     // The ServerLevel cast is only reached when this flag is false.
                     if (!world.f_46443_)
-                        ((ServerLevel)world).m_8767_(new BlockParticleOption(ParticleTypes.f_123794_, Blocks.f_49992_.m_49966_()), blockPos2.m_123341_() + 0.5D, blockPos2.m_123342_() + 0.7D, blockPos2.m_123343_() + 0.5D, 3, (random.m_188501_() - 0.5D) * 0.08D, (random.m_188501_() - 0.5D) * 0.08D, (random.m_188501_() - 0.5D) * 0.08D, (double)0.15F);
+                        ((ServerLevel)world).m_8767_(new BlockParticleOption(ParticleTypes.f_123794_, Blocks.f_49992_.m_49966_()), blockPos2.m_123341_() + 0.5D, blockPos2.m_123342_() + 0.7D, blockPos2.m_123343_() + 0.5D, 3, (random.m_188501_() - 0.5D) * 0.08D, (random.m_188501_() - 0.5D) * 0.08D, (random.m_188501_() - 0.5D) * 0.08D, 0.15F);
                     // Counter is at least 1 here, so the step sound plays at 6, 12, … 60, ten
                     // times before the block is finished.
-                    if (this.counter % (int)6 == 0) {
+                    if (this.counter % 6 == 0) {
                         this.tickStepping(world, this.f_25602_);
                     }
 
@@ -398,10 +398,7 @@ public class GoldenRetrieverEntity extends CustomDogEntity implements GeoEntity,
                         world.m_7731_(blockPos2, Blocks.f_49992_.m_49966_(), 3);
                         if (!world.f_46443_) {
                             for(int j = 0; j < 20; ++j) {
-                                double d = random.m_188583_() * 0.02D;
-                                double e = random.m_188583_() * 0.02D;
-                                double f = random.m_188583_() * 0.02D;
-                                ((ServerLevel)world).m_8767_(ParticleTypes.f_123759_, (double)blockPos2.m_123341_() + 0.5D, blockPos2.m_123342_(), (double)blockPos2.m_123343_() + 0.5D, 1, d, e, f, (double)0.15F);
+                                ((ServerLevel)world).m_8767_(ParticleTypes.f_123759_, blockPos2.m_123341_() + 0.5D, blockPos2.m_123342_(), blockPos2.m_123343_() + 0.5D, 1, random.m_188583_() * 0.02D, random.m_188583_() * 0.02D, random.m_188583_() * 0.02D, 0.15F);
                             }
                             this.onDestroyBlock(world, blockPos2);
                         }
@@ -516,11 +513,11 @@ public class GoldenRetrieverEntity extends CustomDogEntity implements GeoEntity,
         }
 
         public void tickStepping(LevelAccessor world, BlockPos pos) {
-            world.m_5594_((Player)null, pos, SoundEvents.f_276592_, SoundSource.HOSTILE, 0.5F, 0.9F + GoldenRetrieverEntity.this.f_19796_.m_188501_() * 0.2F);
+            world.m_5594_(null, pos, SoundEvents.f_276592_, SoundSource.HOSTILE, 0.5F, 0.9F + GoldenRetrieverEntity.this.f_19796_.m_188501_() * 0.2F);
         }
 
         public void onDestroyBlock(Level world, BlockPos pos) {
-            world.m_5594_((Player)null, pos, SoundEvents.f_276508_, SoundSource.BLOCKS, 0.7F, 0.9F + world.f_46441_.m_188501_() * 0.2F);
+            world.m_5594_(null, pos, SoundEvents.f_276508_, SoundSource.BLOCKS, 0.7F, 0.9F + world.f_46441_.m_188501_() * 0.2F);
         }
 
         public double m_8052_() {
@@ -539,8 +536,8 @@ public class GoldenRetrieverEntity extends CustomDogEntity implements GeoEntity,
                 if (this.counter > 0) {
 
                     if (!world.f_46443_)
-                        ((ServerLevel)world).m_8767_(new BlockParticleOption(ParticleTypes.f_123794_, Blocks.f_49994_.m_49966_()), blockPos2.m_123341_() + 0.5D, blockPos2.m_123342_() + 0.7D, blockPos2.m_123343_() + 0.5D, 3, (random.m_188501_() - 0.5D) * 0.08D, (random.m_188501_() - 0.5D) * 0.08D, (random.m_188501_() - 0.5D) * 0.08D, (double)0.15F);
-                    if (this.counter % (int)6 == 0) {
+                        ((ServerLevel)world).m_8767_(new BlockParticleOption(ParticleTypes.f_123794_, Blocks.f_49994_.m_49966_()), blockPos2.m_123341_() + 0.5D, blockPos2.m_123342_() + 0.7D, blockPos2.m_123343_() + 0.5D, 3, (random.m_188501_() - 0.5D) * 0.08D, (random.m_188501_() - 0.5D) * 0.08D, (random.m_188501_() - 0.5D) * 0.08D, 0.15F);
+                    if (this.counter % 6 == 0) {
                         this.tickStepping(world, this.f_25602_);
                     }
 
@@ -557,10 +554,7 @@ public class GoldenRetrieverEntity extends CustomDogEntity implements GeoEntity,
                         world.m_7731_(blockPos2, Blocks.f_49994_.m_49966_(), 3);
                         if (!world.f_46443_) {
                             for(int j = 0; j < 20; ++j) {
-                                double d = random.m_188583_() * 0.02D;
-                                double e = random.m_188583_() * 0.02D;
-                                double f = random.m_188583_() * 0.02D;
-                                ((ServerLevel)world).m_8767_(ParticleTypes.f_123759_, (double)blockPos2.m_123341_() + 0.5D, blockPos2.m_123342_(), (double)blockPos2.m_123343_() + 0.5D, 1, d, e, f, (double)0.15F);
+                                ((ServerLevel)world).m_8767_(ParticleTypes.f_123759_, blockPos2.m_123341_() + 0.5D, blockPos2.m_123342_(), blockPos2.m_123343_() + 0.5D, 1, random.m_188583_() * 0.02D, random.m_188583_() * 0.02D, random.m_188583_() * 0.02D, 0.15F);
                             }
                             this.onDestroyBlock(world, blockPos2);
                         }
