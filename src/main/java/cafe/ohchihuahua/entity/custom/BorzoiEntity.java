@@ -200,7 +200,7 @@ public class BorzoiEntity extends CustomDogEntity implements GeoEntity, VariantH
         }
 
         static {
-            // LIGHT is the last argument here and also the variant whose id, 0, m_8097_ registers
+            // LIGHT is the last argument here and also the variant m_8097_ registers
             BY_ID = ByIdMap.m_262845_(BorzoiType::getId, BorzoiType.values(), LIGHT);
         }
     }
@@ -228,8 +228,7 @@ public class BorzoiEntity extends CustomDogEntity implements GeoEntity, VariantH
     @Override
     protected void m_8097_() {
         super.m_8097_();
-        // The literal 0 is LIGHT's id; it will not follow if the ids are renumbered
-        this.f_19804_.m_135372_(BORZOI_TYPE, 0);
+        this.f_19804_.m_135372_(BORZOI_TYPE, BorzoiType.LIGHT.id);
     }
     /**
      * Writes under "BorzoiType", the same key m_7378_ reads back
