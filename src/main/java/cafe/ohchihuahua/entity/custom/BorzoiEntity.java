@@ -63,11 +63,11 @@ public class BorzoiEntity extends CustomDogEntity implements GeoEntity, VariantH
     }
 
     /**
-     * i == 0 selects m_14089_ and any other value m_14031_; both take m_213816_() plus 90 in
+     * axis == 0 selects m_14089_ and any other value m_14031_; both take m_213816_() plus 90 in
      * radians, e.g. 0 gives 90 degrees, about 1.5708
      */
-    public double getLooking(int i) {
-        return i == 0 ? Mth.m_14089_((this.m_213816_() + 90F) * ((float) Math.PI / 180F)) : Mth.m_14031_((this.m_213816_() + 90F) * ((float)Math.PI / 180F));
+    public double getLooking(int axis) {
+        return axis == 0 ? Mth.m_14089_((this.m_213816_() + 90F) * ((float) Math.PI / 180F)) : Mth.m_14031_((this.m_213816_() + 90F) * ((float)Math.PI / 180F));
     }
     /**
      * FollowOwnerGoal and BreedGoal are both given 3, from FloatGoal at 0 to RandomLookAroundGoal

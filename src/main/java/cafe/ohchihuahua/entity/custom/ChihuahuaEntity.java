@@ -191,8 +191,8 @@ public class ChihuahuaEntity extends CustomDogEntity implements GeoEntity, Varia
     /**
      * Same as BorzoiEntity; e.g. m_213816_() of 90 gives 180 degrees, about 3.1416 radians
      */
-    public double getLooking(int i) {
-        return i == 0 ? Mth.m_14089_((this.m_213816_() + 90F) * ((float) Math.PI / 180F)) : Mth.m_14031_((this.m_213816_() + 90F) * ((float)Math.PI / 180F));
+    public double getLooking(int axis) {
+        return axis == 0 ? Mth.m_14089_((this.m_213816_() + 90F) * ((float) Math.PI / 180F)) : Mth.m_14031_((this.m_213816_() + 90F) * ((float)Math.PI / 180F));
     }
     private static final EntityDataAccessor<Integer> CHIHUAHUA_TYPE;
     @Nullable

@@ -137,8 +137,8 @@ public class CustomDogEntity extends TamableAnimal {
                 itemStack.m_41774_(1);
             }
             // BONE_COOKIE tames on 1 in 2 tries, f_42500_ on 1 in 4
-            int typeCooldown = item == ModItems.BONE_COOKIE.get() ? 2 : 4;
-            if (this.f_19796_.m_188503_(typeCooldown) == 0) {
+            int tamingOdds = item == ModItems.BONE_COOKIE.get() ? 2 : 4;
+            if (this.f_19796_.m_188503_(tamingOdds) == 0) {
                 this.m_21828_(player);
                 this.f_21344_.m_26573_();
                 this.m_6710_(null);

@@ -136,11 +136,11 @@ public class GoldenRetrieverEntity extends CustomDogEntity implements GeoEntity,
     @Nullable
     @Override
     public AgeableMob m_142606_(ServerLevel world, AgeableMob entity) {
-        GoldenRetrieverEntity birdDogEntity = ModEntities.GOLDEN_RETRIEVER.get().m_20615_(world);
+        GoldenRetrieverEntity goldenRetriever = ModEntities.GOLDEN_RETRIEVER.get().m_20615_(world);
         // The offspring's variant is a fresh random pick from every GoldenType and ignores both
         // parents.
-        birdDogEntity.m_28464_(Util.m_214670_(GoldenRetrieverEntity.GoldenType.values(), world.m_213780_()));
-        return birdDogEntity;
+        goldenRetriever.m_28464_(Util.m_214670_(GoldenRetrieverEntity.GoldenType.values(), world.m_213780_()));
+        return goldenRetriever;
     }
 
     @SuppressWarnings("removal") @Override
@@ -191,8 +191,8 @@ public class GoldenRetrieverEntity extends CustomDogEntity implements GeoEntity,
         return this.f_19804_.m_135370_(DIGGING);
     }
 
-    public void setDigging(Boolean b) {
-        this.f_19804_.m_135381_(DIGGING, b);
+    public void setDigging(Boolean digging) {
+        this.f_19804_.m_135381_(DIGGING, digging);
     }
 
     @Override
@@ -218,11 +218,11 @@ public class GoldenRetrieverEntity extends CustomDogEntity implements GeoEntity,
         this.m_28464_(GoldenRetrieverEntity.GoldenType.byId(nbt.m_128451_("GoldenType")));
     }
 
-    public double getLooking(int direc) {
+    public double getLooking(int axis) {
         // 0.017453292 converts degrees to radians. For example, a value of 0 becomes 90 degrees,
-        // about 1.5708 radians. direc 0 uses the first function and any other value uses the
+        // about 1.5708 radians. axis 0 uses the first function and any other value uses the
         // second.
-        return (direc == 0 ? Mth.m_14089_((this.m_213816_() + 90) * 0.017453292F) : Mth.m_14031_((this.m_213816_() + 90) * 0.017453292F)
+        return (axis == 0 ? Mth.m_14089_((this.m_213816_() + 90) * 0.017453292F) : Mth.m_14031_((this.m_213816_() + 90) * 0.017453292F)
         );
     }
 
@@ -244,8 +244,8 @@ public class GoldenRetrieverEntity extends CustomDogEntity implements GeoEntity,
         final int id;
         private final String name;
 
-        GoldenType(int i, String name) {
-            this.id = i;
+        GoldenType(int id, String name) {
+            this.id = id;
             this.name = name;
         }
 
@@ -270,7 +270,7 @@ public class GoldenRetrieverEntity extends CustomDogEntity implements GeoEntity,
      * to one usually belongs in both.
      */
     class DigSandGoal extends MoveToBlockGoal {
-        private final Mob stepAndDestroyMob;
+        private final Mob mob;
         private final Block targetBlock;
         private int counter;
 
@@ -278,7 +278,7 @@ public class GoldenRetrieverEntity extends CustomDogEntity implements GeoEntity,
             // Searches 24 blocks out and maxYDifference up and down. Goal registration passes 30.
             super(mob, speed, 24, maxYDifference);
             this.targetBlock = targetBlock;
-            this.stepAndDestroyMob = mob;
+            this.mob = mob;
         }
 
         @Override
@@ -296,7 +296,7 @@ public class GoldenRetrieverEntity extends CustomDogEntity implements GeoEntity,
                 }
             }
 
-            if (!this.stepAndDestroyMob.m_9236_().m_46469_().m_46207_(GameRules.f_46132_)) {
+            if (!this.mob.m_9236_().m_46469_().m_46207_(GameRules.f_46132_)) {
                 return false;
             } else if (this.f_25600_ > 0) {
                 --this.f_25600_;
@@ -332,7 +332,7 @@ public class GoldenRetrieverEntity extends CustomDogEntity implements GeoEntity,
         public void m_8041_() {
             // Clearing the flag here lets the animation leave DIG when the goal is interrupted.
             super.m_8041_();
-            this.stepAndDestroyMob.f_19789_ = 1.0F;
+            this.mob.f_19789_ = 1.0F;
             setDigging(false);
         }
 
@@ -360,20 +360,20 @@ public class GoldenRetrieverEntity extends CustomDogEntity implements GeoEntity,
         @Override
         public void m_8037_() {
             super.m_8037_();
-            Level world = this.stepAndDestroyMob.m_9236_();
-            BlockPos blockPos = this.stepAndDestroyMob.m_20183_();
-            BlockPos blockPos2 = this.tweakToProperPos(blockPos, world);
-            RandomSource random = this.stepAndDestroyMob.m_217043_();
+            Level world = this.mob.m_9236_();
+            BlockPos blockPos = this.mob.m_20183_();
+            BlockPos digPos = this.tweakToProperPos(blockPos, world);
+            RandomSource random = this.mob.m_217043_();
             // Both conditions must hold on every tick. Losing either clears the flag but keeps the
             // counter, so the count resumes if they return within the same run.
-            if (this.m_25625_() && blockPos2 != null) {
+            if (this.m_25625_() && digPos != null) {
                 setDigging(true);
                 // The tick with counter 0 only sets the flag, and effects start on the next one.
                 if (this.counter > 0) {
 
                     // The ServerLevel cast is only reached when this flag is false.
                     if (!world.f_46443_)
-                        ((ServerLevel)world).m_8767_(new BlockParticleOption(ParticleTypes.f_123794_, Blocks.f_49992_.m_49966_()), blockPos2.m_123341_() + 0.5D, blockPos2.m_123342_() + 0.7D, blockPos2.m_123343_() + 0.5D, 3, (random.m_188501_() - 0.5D) * 0.08D, (random.m_188501_() - 0.5D) * 0.08D, (random.m_188501_() - 0.5D) * 0.08D, 0.15F);
+                        ((ServerLevel)world).m_8767_(new BlockParticleOption(ParticleTypes.f_123794_, Blocks.f_49992_.m_49966_()), digPos.m_123341_() + 0.5D, digPos.m_123342_() + 0.7D, digPos.m_123343_() + 0.5D, 3, (random.m_188501_() - 0.5D) * 0.08D, (random.m_188501_() - 0.5D) * 0.08D, (random.m_188501_() - 0.5D) * 0.08D, 0.15F);
                     // Counter is at least 1 here, so the step sound plays at 6, 12, … 60, ten
                     // times before the block is finished.
                     if (this.counter % 6 == 0) {
@@ -385,7 +385,7 @@ public class GoldenRetrieverEntity extends CustomDogEntity implements GeoEntity,
                     if (this.counter > 60) {
 
                         // Opening the suspicious block hands its loot to the owner's position as a dropped item
-                        if (world.m_7702_(blockPos2) instanceof BrushableBlockEntity brushableBlockEntity &&
+                        if (world.m_7702_(digPos) instanceof BrushableBlockEntity brushableBlockEntity &&
                         this.f_25598_ instanceof  GoldenRetrieverEntity goldenRetrieverEntity &&
                         goldenRetrieverEntity.m_269323_() instanceof Player player) {
                             brushableBlockEntity.m_276797_(player);
@@ -395,12 +395,12 @@ public class GoldenRetrieverEntity extends CustomDogEntity implements GeoEntity,
                         // The block is replaced whether or not a drop was made. A drop needs a
                         // brushable block entity at the found position and an owner that is a
                         // Player.
-                        world.m_7731_(blockPos2, Blocks.f_49992_.m_49966_(), 3);
+                        world.m_7731_(digPos, Blocks.f_49992_.m_49966_(), 3);
                         if (!world.f_46443_) {
                             for(int j = 0; j < 20; ++j) {
-                                ((ServerLevel)world).m_8767_(ParticleTypes.f_123759_, blockPos2.m_123341_() + 0.5D, blockPos2.m_123342_(), blockPos2.m_123343_() + 0.5D, 1, random.m_188583_() * 0.02D, random.m_188583_() * 0.02D, random.m_188583_() * 0.02D, 0.15F);
+                                ((ServerLevel)world).m_8767_(ParticleTypes.f_123759_, digPos.m_123341_() + 0.5D, digPos.m_123342_(), digPos.m_123343_() + 0.5D, 1, random.m_188583_() * 0.02D, random.m_188583_() * 0.02D, random.m_188583_() * 0.02D, 0.15F);
                             }
-                            this.onDestroyBlock(world, blockPos2);
+                            this.onDestroyBlock(world, digPos);
                         }
                     }
                 }
@@ -420,9 +420,9 @@ public class GoldenRetrieverEntity extends CustomDogEntity implements GeoEntity,
             if (world.m_8055_(pos).m_60713_(this.targetBlock)) {
                 return pos;
             } else {
-                BlockPos[] blockPoss = new BlockPos[]{pos.m_7495_(), pos.m_122024_(), pos.m_122029_(), pos.m_122012_(), pos.m_122019_(), pos.m_7495_().m_7495_()};
+                BlockPos[] candidates = new BlockPos[]{pos.m_7495_(), pos.m_122024_(), pos.m_122029_(), pos.m_122012_(), pos.m_122019_(), pos.m_7495_().m_7495_()};
 
-                for (BlockPos blockPos : blockPoss) {
+                for (BlockPos blockPos : candidates) {
                     if (world.m_8055_(blockPos).m_60713_(this.targetBlock)) {
                         return blockPos;
                     }
@@ -446,14 +446,14 @@ public class GoldenRetrieverEntity extends CustomDogEntity implements GeoEntity,
     }
 
     class DigGravelGoal extends MoveToBlockGoal {
-        private final Mob stepAndDestroyMob;
+        private final Mob mob;
         private final Block targetBlock;
         private int counter;
 
         public DigGravelGoal(Block targetBlock, PathfinderMob mob, double speed, int maxYDifference) {
             super(mob, speed, 24, maxYDifference);
             this.targetBlock = targetBlock;
-            this.stepAndDestroyMob = mob;
+            this.mob = mob;
         }
 
         @Override
@@ -469,7 +469,7 @@ public class GoldenRetrieverEntity extends CustomDogEntity implements GeoEntity,
                 }
             }
 
-            if (!this.stepAndDestroyMob.m_9236_().m_46469_().m_46207_(GameRules.f_46132_)) {
+            if (!this.mob.m_9236_().m_46469_().m_46207_(GameRules.f_46132_)) {
                 return false;
             } else if (this.f_25600_ > 0) {
                 --this.f_25600_;
@@ -502,7 +502,7 @@ public class GoldenRetrieverEntity extends CustomDogEntity implements GeoEntity,
         @Override
         public void m_8041_() {
             super.m_8041_();
-            this.stepAndDestroyMob.f_19789_ = 1.0F;
+            this.mob.f_19789_ = 1.0F;
             setDigging(false);
         }
 
@@ -527,16 +527,16 @@ public class GoldenRetrieverEntity extends CustomDogEntity implements GeoEntity,
         @Override
         public void m_8037_() {
             super.m_8037_();
-            Level world = this.stepAndDestroyMob.m_9236_();
-            BlockPos blockPos = this.stepAndDestroyMob.m_20183_();
-            BlockPos blockPos2 = this.tweakToProperPos(blockPos, world);
-            RandomSource random = this.stepAndDestroyMob.m_217043_();
-            if (this.m_25625_() && blockPos2 != null) {
+            Level world = this.mob.m_9236_();
+            BlockPos blockPos = this.mob.m_20183_();
+            BlockPos digPos = this.tweakToProperPos(blockPos, world);
+            RandomSource random = this.mob.m_217043_();
+            if (this.m_25625_() && digPos != null) {
                 setDigging(true);
                 if (this.counter > 0) {
 
                     if (!world.f_46443_)
-                        ((ServerLevel)world).m_8767_(new BlockParticleOption(ParticleTypes.f_123794_, Blocks.f_49994_.m_49966_()), blockPos2.m_123341_() + 0.5D, blockPos2.m_123342_() + 0.7D, blockPos2.m_123343_() + 0.5D, 3, (random.m_188501_() - 0.5D) * 0.08D, (random.m_188501_() - 0.5D) * 0.08D, (random.m_188501_() - 0.5D) * 0.08D, 0.15F);
+                        ((ServerLevel)world).m_8767_(new BlockParticleOption(ParticleTypes.f_123794_, Blocks.f_49994_.m_49966_()), digPos.m_123341_() + 0.5D, digPos.m_123342_() + 0.7D, digPos.m_123343_() + 0.5D, 3, (random.m_188501_() - 0.5D) * 0.08D, (random.m_188501_() - 0.5D) * 0.08D, (random.m_188501_() - 0.5D) * 0.08D, 0.15F);
                     if (this.counter % 6 == 0) {
                         this.tickStepping(world, this.f_25602_);
                     }
@@ -544,19 +544,19 @@ public class GoldenRetrieverEntity extends CustomDogEntity implements GeoEntity,
                     if (this.counter > 60) {
 
                         // Opening the suspicious block hands its loot to the owner's position as a dropped item
-                        if (world.m_7702_(blockPos2) instanceof BrushableBlockEntity brushableBlockEntity &&
+                        if (world.m_7702_(digPos) instanceof BrushableBlockEntity brushableBlockEntity &&
                         this.f_25598_ instanceof  GoldenRetrieverEntity goldenRetrieverEntity &&
                         goldenRetrieverEntity.m_269323_() instanceof Player player) {
                             brushableBlockEntity.m_276797_(player);
                             world.m_7967_(new ItemEntity(world, this.f_25598_.m_20185_(), this.f_25598_.m_20186_(), this.f_25598_.m_20189_(), new ItemStack(brushableBlockEntity.m_277047_().m_41720_())));
                         }
 
-                        world.m_7731_(blockPos2, Blocks.f_49994_.m_49966_(), 3);
+                        world.m_7731_(digPos, Blocks.f_49994_.m_49966_(), 3);
                         if (!world.f_46443_) {
                             for(int j = 0; j < 20; ++j) {
-                                ((ServerLevel)world).m_8767_(ParticleTypes.f_123759_, blockPos2.m_123341_() + 0.5D, blockPos2.m_123342_(), blockPos2.m_123343_() + 0.5D, 1, random.m_188583_() * 0.02D, random.m_188583_() * 0.02D, random.m_188583_() * 0.02D, 0.15F);
+                                ((ServerLevel)world).m_8767_(ParticleTypes.f_123759_, digPos.m_123341_() + 0.5D, digPos.m_123342_(), digPos.m_123343_() + 0.5D, 1, random.m_188583_() * 0.02D, random.m_188583_() * 0.02D, random.m_188583_() * 0.02D, 0.15F);
                             }
-                            this.onDestroyBlock(world, blockPos2);
+                            this.onDestroyBlock(world, digPos);
                         }
                     }
                 }
@@ -573,9 +573,9 @@ public class GoldenRetrieverEntity extends CustomDogEntity implements GeoEntity,
             if (world.m_8055_(pos).m_60713_(this.targetBlock)) {
                 return pos;
             } else {
-                BlockPos[] blockPoss = new BlockPos[]{pos.m_7495_(), pos.m_122024_(), pos.m_122029_(), pos.m_122012_(), pos.m_122019_(), pos.m_7495_().m_7495_()};
+                BlockPos[] candidates = new BlockPos[]{pos.m_7495_(), pos.m_122024_(), pos.m_122029_(), pos.m_122012_(), pos.m_122019_(), pos.m_7495_().m_7495_()};
 
-                for (BlockPos blockPos : blockPoss) {
+                for (BlockPos blockPos : candidates) {
                     if (world.m_8055_(blockPos).m_60713_(this.targetBlock)) {
                         return blockPos;
                     }

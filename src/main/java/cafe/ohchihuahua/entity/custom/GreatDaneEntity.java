@@ -249,19 +249,19 @@ public class GreatDaneEntity extends CustomDogEntity implements GeoEntity, Varia
         this.setAttackAnimCd(nbt.m_128451_("AttackAnimCd"));
     }
 
-    public void setAttackAnimCd(Integer i) {
-        this.f_19804_.m_135381_(ATTACK_ANIM_CD, i);
+    public void setAttackAnimCd(Integer ticks) {
+        this.f_19804_.m_135381_(ATTACK_ANIM_CD, ticks);
     }
 
     public Integer getAttackAnimCd() {
         return this.f_19804_.m_135370_(ATTACK_ANIM_CD);
     }
 
-    // Cosine (i == 0) or sine of the yaw turned by 90 degrees
-    public double getLooking(int i){
-        // 0.017453292 turns degrees into radians. With yaw 0 the angle is 90 degrees, so i == 0
-        // gives 0 and any other i gives 1.
-        return i == 0 ? Mth.m_14089_((this.m_213816_() + 90) * 0.017453292F) : Mth.m_14031_((this.m_213816_() + 90) * 0.017453292F);
+    // Cosine (axis == 0) or sine of the yaw turned by 90 degrees
+    public double getLooking(int axis){
+        // 0.017453292 turns degrees into radians. With yaw 0 the angle is 90 degrees, so
+        // axis == 0 gives 0 and any other axis gives 1.
+        return axis == 0 ? Mth.m_14089_((this.m_213816_() + 90) * 0.017453292F) : Mth.m_14031_((this.m_213816_() + 90) * 0.017453292F);
     }
 
     public enum GreatDaneType implements StringRepresentable {

@@ -199,11 +199,11 @@ public class PugEntity extends CustomDogEntity implements GeoEntity, VariantHold
         this.m_28464_(PugType.byId(nbt.m_128451_("PugType")));
     }
 
-    // Cosine (i == 0) or sine of the yaw turned by 90 degrees
-    public double getLooking(int i){
-        // 0.017453292 turns degrees into radians. With yaw 90 the angle is 180 degrees, so i == 0
-        // gives -1 and any other i gives 0.
-        return i == 0 ? Mth.m_14089_((this.m_213816_() + 90) * 0.017453292F) : Mth.m_14031_((this.m_213816_() + 90) * 0.017453292F);
+    // Cosine (axis == 0) or sine of the yaw turned by 90 degrees
+    public double getLooking(int axis){
+        // 0.017453292 turns degrees into radians. With yaw 90 the angle is 180 degrees, so
+        // axis == 0 gives -1 and any other axis gives 0.
+        return axis == 0 ? Mth.m_14089_((this.m_213816_() + 90) * 0.017453292F) : Mth.m_14031_((this.m_213816_() + 90) * 0.017453292F);
     }
 
     public enum PugType implements StringRepresentable {
