@@ -34,7 +34,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1 to 5 of a server run, through the launcher's loading of the mod. */
+/** A server run, through the launcher's loading of the mod. */
 class LoadingTest {
     private static Launcher launcher;
     private static Throwable beforeRegistryEvents;

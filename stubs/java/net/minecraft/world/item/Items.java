@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items: the vanilla items the mod and the host's jobs use, registered
+// Stand-in for Minecraft's Items: the vanilla items the mod and the host use, registered
 // under minecraft:. Which items the five unnamed fields are is uncertain (see srg-names.md).
 package net.minecraft.world.item;
 

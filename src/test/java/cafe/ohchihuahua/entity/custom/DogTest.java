@@ -56,7 +56,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 6 to 14 and 19: the dogs in a server level, from the host's calls into the mod. */
+/** The dogs in a server level, from the host's calls into the mod. */
 class DogTest {
     private ServerLevel level;
     private Player owner;

@@ -29,7 +29,7 @@ import net.minecraftforge.api.distmarker.Dist;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 15 and 16: goals that act, run by the level's ticks alone. */
+/** Goals that act, run by the level's ticks alone. */
 class GoalTest {
     private static final BlockPos SITE = new BlockPos(3, 63, 0);
     private ServerLevel level;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks: the blocks the mod and the host's jobs use.
+// Stand-in for Minecraft's Blocks: the blocks the mod and the host use.
 package net.minecraft.world.level.block;
 
 public class Blocks {
